@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -82,9 +85,9 @@ public class Html107293 extends AndromoActivity {
 		@Override
 		public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 			if (geolocationEnabled) {
-				if (android.support.v4.content.c.checkSelfPermission(Html107293.this,
+				if (ContextCompat.checkSelfPermission(Html107293.this,
 						android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-						android.support.v4.content.c.checkSelfPermission(Html107293.this,
+						ContextCompat.checkSelfPermission(Html107293.this,
 								android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 					callback.invoke(origin, true, false);
 				} else {
@@ -123,7 +126,7 @@ public class Html107293 extends AndromoActivity {
 								pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
 							}
 						};
-						android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Html107293.this);
+						AlertDialog.Builder builder = new AlertDialog.Builder(Html107293.this);
 						builder.b(message);
 						builder.a(clickListener);
 						builder.b(clickListener);
@@ -148,7 +151,7 @@ public class Html107293 extends AndromoActivity {
 
 	@Override
 	protected boolean isParentReachable() {
-		return Html107293.andromoHelper.usesTheme(Html107293.this, "material");
+		return Html107293.andromoHelper.isTheme(Html107293.this, "material");
 	}
 
 	final class WebClient extends WebViewClient {
@@ -165,7 +168,7 @@ public class Html107293 extends AndromoActivity {
 				view.loadUrl("about:blank");
 				if (resumed && !isFinishing()) {
 					final WebView v = view;
-					android.support.v7.app.c.a_2 alertDialog = new android.support.v7.app.c.a_2(Html107293.this);
+					AlertDialog.Builder alertDialog = new AlertDialog.Builder(Html107293.this);
 					alertDialog.a("No Internet connection");
 					alertDialog.b("Please check your connection and try again.");
 					alertDialog.a("Retry", new DialogInterface.OnClickListener() {
@@ -244,30 +247,30 @@ public class Html107293 extends AndromoActivity {
 		private boolean routeUrl(WebView v, Uri launchUri) {
 			String scheme = launchUri.getScheme();
 			String url = launchUri.toString();
-			if (UriUtils.isExternalLink(launchUri)) {
-				if (!IntentUtils.openExternally(Html107293.this, launchUri)) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(launchUri)), Toast.LENGTH_SHORT).show();
+			if (UriUtils.isAppUri(launchUri)) {
+				if (!IntentUtils.openAppUri(Html107293.this, launchUri)) {
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(launchUri)), Toast.LENGTH_SHORT).show();
 				}
 				this.lastUrl = launchUri.toString();
 				return true;
 			}
 			if ("tel".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(launchUri), 5432), R.string.dialer_not_available);
+				startIntentWithFallback(Intent.ACTION_DIAL, IntentFactory.normalize(UriUtils.toTelUri(launchUri), 5432), R.string.dialer_not_available);
 				return true;
 			} else if (!smsEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				launchActionIntent(IntentFactory.prepareUri(launchUri, 5432), scheme);
+				launchActionIntent(IntentFactory.normalize(launchUri, 5432), scheme);
 				return true;
 			} else if ("mailto".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.prepareUri(launchUri, 5418), R.string.no_email_clients_configured);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.normalize(launchUri, 5418), R.string.no_email_clients_configured);
 				return true;
 			} else if ("geo".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.prepareUri(launchUri, 5418), R.string.no_app_found_to_open_map_location);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.normalize(launchUri, 5418), R.string.no_app_found_to_open_map_location);
 				return true;
 			} else if ("market".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.prepareUri(launchUri, 5432), R.string.no_app_found_to_open_market_link);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.normalize(launchUri, 5432), R.string.no_app_found_to_open_market_link);
 				return true;
 			} else if ("vnd.youtube".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.prepareUri(launchUri, 5383), R.string.no_app_found_to_open_url);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.normalize(launchUri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			} else if (smsEnabled) {
 				String externalUrl = null;
@@ -275,14 +278,14 @@ public class Html107293 extends AndromoActivity {
 				try {
 					// Web links stay in the WebView here, so only non-web schemes are converted to
 					// an external URI.
-					if (UriUtils.isWebLink(launchUri)) {
+					if (UriUtils.isWebViewUri(launchUri)) {
 						this.lastUrl = url;
 						return false;
 					}
-					externalUri = IntentFactory.toExternalUri(launchUri);
+					externalUri = IntentFactory.toBrowserUri(launchUri);
 					externalUrl = externalUri.toString();
 					try {
-						IntentUtils.openUrl(v.getContext(), externalUrl);
+						IntentUtils.openInBrowser(v.getContext(), externalUrl);
 					} catch (ActivityNotFoundException ex) {
 						Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 					}
@@ -291,14 +294,14 @@ public class Html107293 extends AndromoActivity {
 				} catch (Exception e) {
 					// any other failure is reported below
 				}
-				if (UriUtils.isWebLink(launchUri)) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.decodeForDisplay(UriUtils.getDisplayText(launchUri))), Toast.LENGTH_SHORT).show();
+				if (UriUtils.isWebViewUri(launchUri)) {
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatDisplayUrl(UriUtils.getDisplayUrl(launchUri))), Toast.LENGTH_SHORT).show();
 				} else if (externalUri != null) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(externalUri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(externalUri)), Toast.LENGTH_SHORT).show();
 					this.lastUrl = externalUrl;
 					return true;
 				} else {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(launchUri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(launchUri)), Toast.LENGTH_SHORT).show();
 				}
 				this.lastUrl = url;
 				return true;
@@ -345,7 +348,7 @@ public class Html107293 extends AndromoActivity {
 		public final void onPageFinished(WebView v, String url) {
 			Html107293.this.pageLoading = false;
 			if (Html107293.this.refreshItem != null) {
-				android.support.v4.view.g.a(Html107293.this.refreshItem);
+				MenuItemCompat.a(Html107293.this.refreshItem);
 			}
 			CookieSyncManager.getInstance().sync();
 			// Clearing history here keeps Back from returning to the blank page that was inserted
@@ -389,7 +392,7 @@ public class Html107293 extends AndromoActivity {
 
 	protected final void refreshMenuItem() {
 		if (this.refreshItem != null) {
-			android.support.v4.view.g.b(this.refreshItem);
+			MenuItemCompat.b(this.refreshItem);
 		}
 	}
 
@@ -447,7 +450,7 @@ public class Html107293 extends AndromoActivity {
 				} catch (ActivityNotFoundException e) {
 					// If no app claims the file type, the URL is handed over to be opened as a
 					// plain link instead.
-					IntentUtils.openUrl(Html107293.this.webView.getContext(), url);
+					IntentUtils.openInBrowser(Html107293.this.webView.getContext(), url);
 				}
 			}
 		});
@@ -475,8 +478,8 @@ public class Html107293 extends AndromoActivity {
 		}
 
 		findViewById(R.id.contentAdLayout);
-		int adPlacement = AdSettings.Placement.value;
-		AdController.requestAds(true);
+		int adPlacement = AdConfig.Defaults.adSlot;
+		AdController.setAdsEnabled(true);
 	}
 
 	@Override
@@ -495,8 +498,8 @@ public class Html107293 extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		findViewById(R.id.contentAdLayout);
-		int adPlacement = AdSettings.Placement.value;
-		AdController.requestAds(true);
+		int adPlacement = AdConfig.Defaults.adSlot;
+		AdController.setAdsEnabled(true);
 	}
 
 	@Override
