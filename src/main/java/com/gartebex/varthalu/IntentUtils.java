@@ -21,8 +21,11 @@ public final class IntentUtils {
 	 * on /page2.html. False when the app has no such screen.
 	 */
 	public static boolean openAppUri(Activity activity, Uri uri) {
+		if (uri.getHost() == null) {
+			return false;
+		}
 		Intent intent = new Intent().setClassName(activity, activity.getPackageName() + "." + uri.getHost());
-		if (uri.getHost() == null || activity.getPackageManager().resolveActivity(intent, 0) == null) {
+		if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
 			return false;
 		}
 		if (uri.getPath() != null && !uri.getPath().isEmpty()) {
