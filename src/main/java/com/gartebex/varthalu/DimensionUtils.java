@@ -1,24 +1,23 @@
 package com.gartebex.varthalu;
 
 import android.content.Context;
-import android.util.TypedValue;
 
-/** Line heights in pixels for text sizes in sp. */
+/** Line heights in dp for text sizes in sp. */
 public final class DimensionUtils {
   private DimensionUtils() {
   }
 
   /** The line height of a heading or caption: 1.25 times its text size. */
   public static float lineHeight(Context context, float textSizeSp) {
-    return spToPx(context, textSizeSp * 1.25f);
+    return spToDp(context, textSizeSp * 1.25f);
   }
 
   /** The line height of body text: 1.5 times its text size. */
   public static float bodyLineHeight(Context context, float textSizeSp) {
-    return spToPx(context, textSizeSp * 1.5f);
+    return spToDp(context, textSizeSp * 1.5f);
   }
 
-  private static float spToPx(Context context, float sp) {
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+  private static float spToDp(Context context, float sp) {
+    return sp * context.getResources().getConfiguration().fontScale;
   }
 }

@@ -95,7 +95,7 @@ public abstract class InterstitialHelperBase {
 			AdController.onInterstitialFinished();
 		}
 		boolean ad_shown = this.isReady();
-		if (!ad_shown || this.getAdState() == AdState.RUN_ON_SHOW) {
+		if ((!ad_shown && this.getAdState() != AdState.RUN_BEFORE_SHOW) || this.getAdState() == AdState.RUN_ON_SHOW) {
 			runPendingAction();
 			AdController.onInterstitialFinished();
 		}

@@ -84,9 +84,9 @@ public final class ViewHelper {
   }
 
   public static void setFontPaddingDp(TextView view, float dp) {
-    // Rounds to the nearest pixel for non-negative input, e.g. 12.4 gives 12 and 12.5 gives 13;
-    // negative values truncate toward zero.
-    int paddingBottom = (int)(dp + 0.5);
+    // Converts to pixels and rounds to the nearest one for non-negative input, e.g. 12.4 px gives 12
+    // and 12.5 px gives 13; negative values truncate toward zero.
+    int paddingBottom = (int)(dp * view.getResources().getDisplayMetrics().density + 0.5);
     setBottomPaddingForFont(view, paddingBottom);
   }
 

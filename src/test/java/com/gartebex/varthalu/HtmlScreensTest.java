@@ -148,6 +148,11 @@ public class HtmlScreensTest {
 		assertEquals(1, webView.getGoBackInvocations());
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+
+		// After the renderer is gone there is no WebView, and Back goes to the screen itself.
+		Activity orphaned = start();
+		client(orphaned).onRenderProcessGone(webView(orphaned), null);
+		assertTrue(orphaned.onKeyDown(KeyEvent.KEYCODE_BACK, back));
 	}
 
 	@Test

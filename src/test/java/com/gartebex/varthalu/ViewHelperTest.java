@@ -46,6 +46,13 @@ public class ViewHelperTest {
 
     ViewHelper.setFontPaddingDp(view, 0);
     assertEquals(metrics.bottom, view.getPaddingBottom());
+
+    // On a screen of twice the density, dp are twice as many pixels.
+    RuntimeEnvironment.setQualifiers("xhdpi");
+    TextView dense = new TextView(context);
+    Paint.FontMetricsInt denseMetrics = dense.getPaint().getFontMetricsInt();
+    ViewHelper.setFontPaddingDp(dense, 50);
+    assertEquals(Math.max(100 - denseMetrics.descent, denseMetrics.bottom), dense.getPaddingBottom());
   }
 
   @Test
