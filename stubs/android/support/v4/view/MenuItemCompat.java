@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Android support library's MenuItemCompat, under the shrunk member names that
- * the app calls: the refresh item shows its loading state through its action view.
+ * Stand-in for the Android support library's MenuItemCompat: only the members that the app calls.
+ * The refresh item shows its loading state through its action view.
  */
 package android.support.v4.view;
 
@@ -10,13 +10,11 @@ public final class MenuItemCompat {
     private MenuItemCompat() {
     }
 
-    /** Ends the loading state: collapses the item's action view. */
-    public static boolean a(MenuItem item) {
+    public static boolean collapseActionView(MenuItem item) {
         return item.collapseActionView();
     }
 
-    /** Shows the loading state: expands the item's action view. */
-    public static boolean b(MenuItem item) {
+    public static boolean expandActionView(MenuItem item) {
         return item.expandActionView();
     }
 }

@@ -102,11 +102,11 @@ public class Html107292 extends AndromoActivity {
 						};
 
 						new AlertDialog.Builder(Html107292.this)
-								.b(msg)
-								.a(onCLick)
-								.b(onCLick)
-								.a(onCancel)
-								.d()
+								.setMessage(msg)
+								.setPositiveButton(android.R.string.ok, onCLick)
+								.setNegativeButton(android.R.string.cancel, onCLick)
+								.setOnCancelListener(onCancel)
+								.create()
 								.show();
 					} else {
 						ActivityCompat.requestPermissions(Html107292.this, locationPermissions, 1);
@@ -304,7 +304,7 @@ public class Html107292 extends AndromoActivity {
 			pageLoading = false;
 
 			if (refreshMenuItem != null) {
-				MenuItemCompat.a(refreshMenuItem);
+				MenuItemCompat.collapseActionView(refreshMenuItem);
 			}
 
 			CookieSyncManager.getInstance().sync();
@@ -375,10 +375,10 @@ public class Html107292 extends AndromoActivity {
 				// Create an error dialog
 				if (resumed && ! isFinishing()) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(Html107292.this);
-					builder.a("No Internet connection");
-					builder.b("Please check your connection and try again.");
+					builder.setTitle("No Internet connection");
+					builder.setMessage("Please check your connection and try again.");
 
-					builder.a("Retry", new DialogInterface.OnClickListener() {
+					builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							if (currentUrl != null) {
 								view.loadUrl(currentUrl);
@@ -386,13 +386,13 @@ public class Html107292 extends AndromoActivity {
 						}
 					});
 
-					builder.b("Cancel", new DialogInterface.OnClickListener() {
+					builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 						}
 					});
 
-					Dialog dialog = builder.d();
+					Dialog dialog = builder.create();
 					dialog.show();
 				}
 			}
@@ -426,7 +426,7 @@ public class Html107292 extends AndromoActivity {
 
 	protected final void showRefreshing() {
 		if (refreshMenuItem != null) {
-			MenuItemCompat.b(refreshMenuItem);
+			MenuItemCompat.expandActionView(refreshMenuItem);
 		}
 	}
 

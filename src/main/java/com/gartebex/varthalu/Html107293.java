@@ -127,11 +127,11 @@ public class Html107293 extends AndromoActivity {
 							}
 						};
 						AlertDialog.Builder builder = new AlertDialog.Builder(Html107293.this);
-						builder.b(message);
-						builder.a(clickListener);
-						builder.b(clickListener);
-						builder.a(cancelListener);
-						builder.d().show();
+						builder.setMessage(message);
+						builder.setPositiveButton(android.R.string.ok, clickListener);
+						builder.setNegativeButton(android.R.string.cancel, clickListener);
+						builder.setOnCancelListener(cancelListener);
+						builder.create().show();
 						return;
 					}
 				}
@@ -169,9 +169,9 @@ public class Html107293 extends AndromoActivity {
 				if (resumed && !isFinishing()) {
 					final WebView v = view;
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(Html107293.this);
-					alertDialog.a("No Internet connection");
-					alertDialog.b("Please check your connection and try again.");
-					alertDialog.a("Retry", new DialogInterface.OnClickListener() {
+					alertDialog.setTitle("No Internet connection");
+					alertDialog.setMessage("Please check your connection and try again.");
+					alertDialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							// currentUrl never takes about:blank, so Retry reloads the failed
 							// page, not the blank one.
@@ -180,12 +180,12 @@ public class Html107293 extends AndromoActivity {
 							}
 						}
 					});
-					alertDialog.b("Cancel", new DialogInterface.OnClickListener() {
+					alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 						}
 					});
-					alertDialog.d().show();
+					alertDialog.create().show();
 				}
 			}
 		}
@@ -348,7 +348,7 @@ public class Html107293 extends AndromoActivity {
 		public final void onPageFinished(WebView v, String url) {
 			Html107293.this.pageLoading = false;
 			if (Html107293.this.refreshItem != null) {
-				MenuItemCompat.a(Html107293.this.refreshItem);
+				MenuItemCompat.collapseActionView(Html107293.this.refreshItem);
 			}
 			CookieSyncManager.getInstance().sync();
 			// Clearing history here keeps Back from returning to the blank page that was inserted
@@ -392,7 +392,7 @@ public class Html107293 extends AndromoActivity {
 
 	protected final void refreshMenuItem() {
 		if (this.refreshItem != null) {
-			MenuItemCompat.b(this.refreshItem);
+			MenuItemCompat.expandActionView(this.refreshItem);
 		}
 	}
 

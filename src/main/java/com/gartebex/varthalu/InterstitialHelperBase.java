@@ -9,7 +9,7 @@ public abstract class InterstitialHelperBase {
 
 	boolean enabled = true;
 
-	static android.support.v4.content.f broadcastManager;
+	static android.support.v4.content.LocalBroadcastManager broadcastManager;
 	static AudioServiceReceiver audioReceiver;
 	static boolean waitingForAudio = false;
 	static AudioItem pendingAudioItem = null;

@@ -46,7 +46,7 @@ public class ItemViewModel extends BaseObservable {
   private final ColorValue imageBackground;
   private final Icon.Builder iconBuilder;
   public final int iconColorRes;
-  private android.support.v7.d.b palette;
+  private android.support.v7.graphics.Palette palette;
 
   public ItemViewModel(Context context, String header, String subtitle, String date, ColorValue textColor,
       ColorValue imageBackground, Icon.Builder iconBuilder, int iconColorRes) {
@@ -90,17 +90,17 @@ public class ItemViewModel extends BaseObservable {
   }
 
   /** The palette of the item's image; null until the image has one. */
-  public android.support.v7.d.b getPalette() {
+  public android.support.v7.graphics.Palette getPalette() {
     return palette;
   }
 
-  public void setPalette(android.support.v7.d.b palette) {
+  public void setPalette(android.support.v7.graphics.Palette palette) {
     this.palette = palette;
     notifyPropertyChanged(PALETTE);
   }
 
   /** The card colour from the image's palette; null without one. */
-  public ColorValue cardColorFrom(android.support.v7.d.b palette) {
+  public ColorValue cardColorFrom(android.support.v7.graphics.Palette palette) {
     return palette == null ? null : new ColorValue(palette.getDominantColor(0));
   }
 

@@ -102,7 +102,7 @@ public class CardsTest {
 		image.eraseColor(0xFFCC3311);
 		image.setPixel(0, 0, Color.BLACK);
 
-		viewModel.setPalette(android.support.v7.d.b.from(image));
+		viewModel.setPalette(android.support.v7.graphics.Palette.from(image).generate());
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(0xFFCC3311, cardColor(card.cardView));

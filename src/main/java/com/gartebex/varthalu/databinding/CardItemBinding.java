@@ -240,7 +240,7 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
             this.dirtyFlags = 0L;
         }
         java.lang.String itemViewModelHeader = null;
-        android.support.v7.d.b colorValueDecoderPalette = null;
+        android.support.v7.graphics.Palette colorValueDecoderPalette = null;
         com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelColorValueDecoderGetIcon = null;
         java.lang.CharSequence itemViewModelColorValueDecoderSubtitle = null;
         int viewSubtitleVisible = 0;

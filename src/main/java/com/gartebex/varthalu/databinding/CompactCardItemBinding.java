@@ -219,7 +219,7 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
         java.lang.CharSequence itemViewModelColorValueDecoderTitle = null;
         java.lang.CharSequence itemViewModelColorValueDecoderDate = null;
         android.content.res.ColorStateList colorValueDecoderDrawableColor = null;
-        android.support.v7.d.b colorValueDecoderPalette = null;
+        android.support.v7.graphics.Palette colorValueDecoderPalette = null;
         com.gartebex.varthalu.ItemViewModel viewModel = this.viewModel;
         CompactCardItemBinding presenter = this.presenter;
         com.gartebex.varthalu.ColorValue itemViewModelImageBackground = null;
