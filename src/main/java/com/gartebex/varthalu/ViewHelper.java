@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
@@ -24,47 +25,47 @@ public final class ViewHelper {
     ViewParent parent = childView.getParent();
     if (parent instanceof  ConstraintLayout) {
       ConstraintLayout layout = (ConstraintLayout)parent;
-      android.support.constraint.a_2 constraintSet = new android.support.constraint.a_2();
+      ConstraintSet constraintSet = new ConstraintSet();
 
       final int count = layout.getChildCount();
       // Copy the current state of every child, then change this view's entry and apply the set
-      constraintSet.a.clear();
+      constraintSet.constraints.clear();
       for (int i = 0; i < count; i++) {
         final View view = layout.getChildAt(i);
         final ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         int id = view.getId();
         // View.NO_ID is -1, and entries are keyed by view id, so a child without an id cannot be
         // captured.
-        if (id == -1) {
+        if (id == View.NO_ID) {
           throw new RuntimeException("All children of ConstraintLayout must have ids to use"
                   + " ConstraintSet");
         }
-        if (!constraintSet.a.containsKey(id)) {
-          constraintSet.a.put(id, new android.support.constraint.a_2.a_3((byte) 0));
+        if (!constraintSet.constraints.containsKey(id)) {
+          constraintSet.constraints.put(id, new ConstraintSet.Constraint());
         }
-        final android.support.constraint.a_2.a_3 constraint = constraintSet.a.get(id);
-        constraint.a(id, param);
-        constraint.J = view.getVisibility();
-        if (Build.VERSION.SDK_INT >= 17) {
-          constraint.U = view.getAlpha();
-          constraint.X = view.getRotation();
-          constraint.Y = view.getRotationX();
-          constraint.Z = view.getRotationY();
-          constraint.aa = view.getScaleX();
-          constraint.ab = view.getScaleY();
+        final ConstraintSet.Constraint constraint = constraintSet.constraints.get(id);
+        constraint.fillFrom(id, param);
+        constraint.visibility = view.getVisibility();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+          constraint.alpha = view.getAlpha();
+          constraint.rotation = view.getRotation();
+          constraint.rotationX = view.getRotationX();
+          constraint.rotationY = view.getRotationY();
+          constraint.scaleX = view.getScaleX();
+          constraint.scaleY = view.getScaleY();
           float pivotX = view.getPivotX();
           float pivotY = view.getPivotY();
           // A pivot of exactly (0, 0) is treated as unset and not copied into the entry.
           if (pivotX != 0.0 || pivotY != 0.0) {
-            constraint.ac = pivotX;
-            constraint.ad = pivotY;
+            constraint.transformPivotX = pivotX;
+            constraint.transformPivotY = pivotY;
           }
-          constraint.ae = view.getTranslationX();
-          constraint.af = view.getTranslationY();
-          if (Build.VERSION.SDK_INT >= 21) {
-            constraint.ag = view.getTranslationZ();
-            if (constraint.V) {
-              constraint.W = view.getElevation();
+          constraint.translationX = view.getTranslationX();
+          constraint.translationY = view.getTranslationY();
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            constraint.translationZ = view.getTranslationZ();
+            if (constraint.applyElevation) {
+              constraint.elevation = view.getElevation();
             }
           }
         }
@@ -72,14 +73,14 @@ public final class ViewHelper {
       // This view is a child of the layout, so its entry normally already exists from the loop
       // above.
       int id = childView.getId();
-      if (!constraintSet.a.containsKey(id)) {
-        constraintSet.a.put(id, new android.support.constraint.a_2.a_3((byte) 0));
+      if (!constraintSet.constraints.containsKey(id)) {
+        constraintSet.constraints.put(id, new ConstraintSet.Constraint());
       }
-      constraintSet.a.get(id).w = referencedId;
+      constraintSet.constraints.get(id).referencedId = referencedId;
 
       // Applied only after every child has been captured, so the other children keep their current
       // layout and transforms.
-      constraintSet.a(layout);
+      constraintSet.applyTo(layout);
     }
   }
 
@@ -125,7 +126,7 @@ public final class ViewHelper {
 
   private static void applyBackground(View view, Drawable drawable) {
     // setBackground is only available from API 16 on
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       view.setBackground(drawable);
     } else {
       view.setBackgroundDrawable(drawable);
