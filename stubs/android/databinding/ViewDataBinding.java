@@ -1,6 +1,6 @@
 /*
- * Stand-in for the data-binding library's ViewDataBinding, under the shrunk member names that the
- * generated bindings use: it collects the layout's tagged views, observes the bound objects and
+ * Stand-in for the data-binding library's ViewDataBinding, with the members that the generated
+ * bindings use: it collects the layout's tagged views, observes the bound objects and
  * runs the binding's pending work on the main thread.
  */
 package android.databinding;
@@ -13,13 +13,12 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding extends BaseObservable {
     /** The included layouts of a binding; the generated bindings have none. */
-    public static class b {
+    public static class IncludedLayouts {
     }
 
     private static final String TAG_PREFIX = "binding_";
 
-    /** The root view. */
-    protected final View b_3;
+    protected final View root;
     private final BaseObservable[] observed;
     private final OnPropertyChangedCallback[] observers;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -30,14 +29,14 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 rebindPending = false;
             }
-            if (f()) {
-                d();
+            if (hasPendingBindings()) {
+                executeBindings();
             }
         }
     };
 
-    protected ViewDataBinding(f bindingComponent, View root, int localFieldCount) {
-        b_3 = root;
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        this.root = root;
         observed = new BaseObservable[localFieldCount];
         observers = new OnPropertyChangedCallback[localFieldCount];
         for (int i = 0; i < localFieldCount; i++) {
@@ -45,8 +44,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             observers[i] = new OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(BaseObservable sender, int propertyId) {
-                    if (a(localFieldId, propertyId)) {
-                        g();
+                    if (onFieldChange(localFieldId, propertyId)) {
+                        requestRebind();
                     }
                 }
             };
@@ -54,7 +53,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Collects the views tagged binding_N under root into slot N. */
-    protected static Object[] a(f bindingComponent, View root, int numBindings, b includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         collect(root, bindings);
         return bindings;
@@ -77,12 +76,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Marks the root view as bound by this binding. */
-    protected void b_(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
     /** Observes the object in a local field slot, in place of the one observed there before. */
-    protected boolean a(int localFieldId, BaseObservable observable) {
+    protected boolean updateRegistration(int localFieldId, BaseObservable observable) {
         BaseObservable old = observed[localFieldId];
         if (old == observable) {
             return false;
@@ -97,13 +96,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /** Tells this binding's observers that one of its variables changed. */
-    protected void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     /** Schedules the pending bindings on the main thread. */
-    protected void g() {
+    protected void requestRebind() {
         synchronized (this) {
             if (rebindPending) {
                 return;
@@ -114,17 +108,17 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** A property of the object in the local field slot changed; true when views must re-bind. */
-    protected abstract boolean a(int localFieldId, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, int fieldId);
 
     /** Sets a variable; false when the binding has no variable of that id. */
-    public abstract boolean a(int variableId, Object variable);
+    public abstract boolean setVariable(int variableId, Object variable);
 
     /** Runs the pending bindings. */
-    protected abstract void d();
+    protected abstract void executeBindings();
 
     /** Marks every view for binding. */
-    public abstract void e();
+    public abstract void invalidateAll();
 
     /** Whether bindings are pending. */
-    public abstract boolean f();
+    public abstract boolean hasPendingBindings();
 }

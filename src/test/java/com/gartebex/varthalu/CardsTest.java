@@ -47,10 +47,10 @@ public class CardsTest {
 	}
 
 	private static <T extends ViewDataBinding> T bind(T binding, ItemViewModel viewModel, ItemModel item) {
-		binding.a(VIEW_MODEL, viewModel);
-		binding.a(PRESENTER, binding);
-		binding.a(IMAGE_URL, "image");
-		binding.a(ITEM, item);
+		binding.setVariable(VIEW_MODEL, viewModel);
+		binding.setVariable(PRESENTER, binding);
+		binding.setVariable(IMAGE_URL, "image");
+		binding.setVariable(ITEM, item);
 		shadowOf(Looper.getMainLooper()).idle();
 		return binding;
 	}

@@ -16,10 +16,10 @@ import com.gartebex.varthalu.ViewHelper;
 /**
  * Binding for the full card. Bits in dirtyFlags: 1 viewModel, 2 presenter, 4 imageUrl, 16
  * itemModel, 32 to 8192 property changes on the view model, 0x4000 the full initial bind; 0x8000
- * to 0x40000 are set only inside d().
+ * to 0x40000 are set only inside executeBindings().
  */
-public final class CardItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.b.a_2 {
-    private static final ViewDataBinding.b sIncludes;
+public final class CardItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView dateView;
     public final View dividerView;
@@ -35,7 +35,7 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
     private final android.view.View.OnClickListener clickListener;
     private final android.view.View.OnLongClickListener longClickListener;
     /**
-     * Starts at -1 so every bit is set, but the constructor calls e() and replaces it with 0x4000.
+     * Starts at -1 so every bit is set, but the constructor calls invalidateAll() and replaces it with 0x4000.
      */
     private long dirtyFlags = -1L;
 
@@ -44,13 +44,13 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
         sViewsWithIds = null;
     }
 
-    public CardItemBinding(android.databinding.f bindingComponent, View root) {
+    public CardItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the number of observed objects: local field 0 is the view model, 1 is the
         // presenter.
         super(bindingComponent, root, 2);
         // 6 views are collected; the indices below follow their order in the layout, so the casts
         // break if the layout order changes.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         titleView = (TextView) bindings[4];
         titleView.setTag(null);
         subtitleView = (TextView) bindings[5];
@@ -63,10 +63,10 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
         dividerView.setTag(null);
         dateView = (TextView) bindings[3];
         dateView.setTag(null);
-        b_(root);
-        longClickListener = new android.databinding.b.a.b(this);
-        clickListener = new android.databinding.b.a.a_2(this);
-        e();
+        setRootTag(root);
+        longClickListener = new android.databinding.generated.callback.OnLongClickListener(this);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this);
+        invalidateAll();
     }
 
     /**
@@ -151,7 +151,7 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
     }
 
     @Override
-    public final void a(View view) {
+    public final void _internalCallbackOnClick(View view) {
         final com.gartebex.varthalu.ItemViewModel viewModel = this.viewModel;
         final com.gartebex.varthalu.ItemModel itemModel = this.itemModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
@@ -161,7 +161,7 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
     }
 
     @Override
-    public final boolean a() {
+    public final boolean _internalCallbackOnLongClick() {
         final com.gartebex.varthalu.ItemViewModel viewModel = this.viewModel;
         final com.gartebex.varthalu.ItemModel itemModel = this.itemModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
@@ -173,7 +173,7 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return setFieldDirty(fieldId);
@@ -184,38 +184,38 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if (9 == variableId) {
             ItemViewModel variableValue = (ItemViewModel) variable;
             // Swaps the observed view model in slot 0 before the field is replaced, so change
             // callbacks from the old object stop.
-            a(0, variableValue);
+            updateRegistration(0, variableValue);
             viewModel = variableValue;
             synchronized (CardItemBinding.this) {
                 dirtyFlags |= 1L;
                 result = true;
             }
-            a(9);
-            super.g();
+            notifyPropertyChanged(9);
+            super.requestRebind();
         } else if (36 == variableId) {
             CardItemBinding variableValue = (CardItemBinding) variable;
-            a(1, variableValue);
+            updateRegistration(1, variableValue);
             presenter = variableValue;
             synchronized (CardItemBinding.this) {
                 dirtyFlags |= 2L;
                 result = true;
             }
-            a(36);
-            super.g();
+            notifyPropertyChanged(36);
+            super.requestRebind();
         } else if (11 == variableId) {
             imageUrl = (String) variable;
             synchronized (CardItemBinding.this) {
                 dirtyFlags |= 4L;
                 result = true;
             }
-            a(11);
-            super.g();
+            notifyPropertyChanged(11);
+            super.requestRebind();
         } else if (14 == variableId) {
             this.textSize = (Integer) variable;
         } else if (50 == variableId) {
@@ -224,8 +224,8 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
                 dirtyFlags |= 16L;
                 result = true;
             }
-            a(50);
-            super.g();
+            notifyPropertyChanged(50);
+            super.requestRebind();
         } else {
             result = false;
         }
@@ -233,18 +233,18 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         java.lang.String itemViewModelHeader = null;
-        android.support.v7.graphics.Palette colorValueDecoderPalette = null;
-        com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelColorValueDecoderGetIcon = null;
-        java.lang.CharSequence itemViewModelColorValueDecoderSubtitle = null;
+        android.support.v7.graphics.Palette itemViewModelPalette = null;
+        com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelIcon = null;
+        java.lang.CharSequence itemViewModelSubtitle = null;
         int viewSubtitleVisible = 0;
-        java.lang.CharSequence itemViewModelColorValueDecoderDate = null;
+        java.lang.CharSequence itemViewModelDate = null;
         int viewTitleVisible = 0;
         ColorStateList cardBackgroundColor = null;
         android.content.res.ColorStateList viewSubtitleColorColor = null;
@@ -298,19 +298,19 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
             }
             if (((dirtyFlags & 0x4101) != 0)) {
                 if (viewModel != null) {
-                    itemViewModelColorValueDecoderDate = viewModel.getDate();
+                    itemViewModelDate = viewModel.getDate();
                 }
             }
             if (((dirtyFlags & 0x6001) != 0)) {
                 if (viewModel != null) {
-                    itemViewModelColorValueDecoderSubtitle = viewModel.getSubtitle();
+                    itemViewModelSubtitle = viewModel.getSubtitle();
                 }
             }
             if (((dirtyFlags & 0x4041) != 0)) {
                 int itemViewModelImageHolderResId = 0;
                 com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelImageHolder = null;
                 android.content.Context rootContext = null;
-                android.content.res.ColorStateList itemViewModelColorValueDecoderDrawableColor = null;
+                android.content.res.ColorStateList itemViewModelIconColor = null;
                 if (viewModel != null) {
                     itemViewModelImageHolder = viewModel.getIconBuilder();
                     itemViewModelImageHolderResId = viewModel.iconColorRes;
@@ -323,18 +323,18 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
                 }
                 // Falls back to a null context when the root has none; colorStateListOf then
                 // receives null.
-                boolean rootContextNotNull = (b_3.getContext() != null);
+                boolean rootContextNotNull = (root.getContext() != null);
                 if (rootContextNotNull) {
-                    rootContext = b_3.getContext();
+                    rootContext = root.getContext();
                 }
                 if (viewModel != null) {
-                    itemViewModelColorValueDecoderDrawableColor = ItemViewModel.colorStateListOf(itemViewModelImageHolderResId, rootContext);
+                    itemViewModelIconColor = ItemViewModel.colorStateListOf(itemViewModelImageHolderResId, rootContext);
                 }
                 if (itemViewModelImageHolderJavaLangObjectNull) {
                     itemViewModelImageHolder.colorRes = itemViewModelImageHolderResId;
                 }
                 if (itemViewModelImageHolderJavaLangObjectNull) {
-                    itemViewModelColorValueDecoderGetIcon = itemViewModelImageHolder.tint(itemViewModelColorValueDecoderDrawableColor);
+                    itemViewModelIcon = itemViewModelImageHolder.tint(itemViewModelIconColor);
                 }
             }
             // Includes bit 2 because the color resolved from it also depends on the presenter.
@@ -345,10 +345,10 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
             }
             if (((dirtyFlags & 0x4023) != 0)) {
                 if (viewModel != null) {
-                    colorValueDecoderPalette = viewModel.getPalette();
+                    itemViewModelPalette = viewModel.getPalette();
                 }
                 if (viewModel != null) {
-                    colorValueCard = viewModel.cardColorFrom(colorValueDecoderPalette);
+                    colorValueCard = viewModel.cardColorFrom(itemViewModelPalette);
                 }
             }
         }
@@ -369,16 +369,16 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
             this.titleView.setVisibility(viewTitleVisible);
         }
         if (((dirtyFlags & 0x4401) != 0)) {
-            android.databinding.a.a_2.a(this.titleView, itemViewModelHeader);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemViewModelHeader);
         }
         // Runs only on the full bind: listeners and font padding never change afterward. Sizes are
         // 16 for title and subtitle and 12 for the date.
         if (((dirtyFlags & 0x4000) != 0)) {
-            ViewHelper.setFontPaddingDp(this.titleView, DimensionUtils.lineHeight(b_3.getContext(), 16.0f));
-            ViewHelper.setFontPaddingDp(this.subtitleView, DimensionUtils.bodyLineHeight(b_3.getContext(), 16.0f));
+            ViewHelper.setFontPaddingDp(this.titleView, DimensionUtils.lineHeight(root.getContext(), 16.0f));
+            ViewHelper.setFontPaddingDp(this.subtitleView, DimensionUtils.bodyLineHeight(root.getContext(), 16.0f));
             this.cardView.setOnClickListener(this.clickListener);
             this.cardView.setOnLongClickListener(this.longClickListener);
-            ViewHelper.setFontPaddingDp(this.dateView, DimensionUtils.lineHeight(b_3.getContext(), 12.0f));
+            ViewHelper.setFontPaddingDp(this.dateView, DimensionUtils.lineHeight(root.getContext(), 12.0f));
         }
         if (((dirtyFlags & 0x4803) != 0)) {
             ViewHelper.setTextColorList(this.subtitleView, viewSubtitleColorColor);
@@ -387,7 +387,7 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
             this.subtitleView.setVisibility(viewSubtitleVisible);
         }
         if (((dirtyFlags & 0x6001) != 0)) {
-            android.databinding.a.a_2.a(this.subtitleView, itemViewModelColorValueDecoderSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemViewModelSubtitle);
         }
         // A null imageUrl makes setConstraintChildRef return without touching the layout.
         if (((dirtyFlags & 0x4004) != 0)) {
@@ -395,7 +395,7 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
             ViewHelper.setConstraintChildRef(this.dividerView, imageUrl);
         }
         if (((dirtyFlags & 0x4041) != 0)) {
-            ItemViewModel.setIcon(this.imageView, itemViewModelColorValueDecoderGetIcon);
+            ItemViewModel.setIcon(this.imageView, itemViewModelIcon);
         }
         if (((dirtyFlags & 0x4081) != 0)) {
             ViewHelper.setBackgroundColor(this.imageView, colorValueImage);
@@ -404,22 +404,22 @@ public final class CardItemBinding extends ViewDataBinding implements android.da
             this.cardView.setCardBackgroundColor(cardBackgroundColor);
         }
         if (((dirtyFlags & 0x4101) != 0)) {
-            android.databinding.a.a_2.a(this.dateView, itemViewModelColorValueDecoderDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, itemViewModelDate);
         }
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only 0x4000 is set, and every mask in d() includes it, so the next pass rebuilds all
-            // views.
+            // Only 0x4000 is set, and every mask in executeBindings() includes it, so the next pass
+            // rebuilds all views.
             dirtyFlags = 0x4000;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

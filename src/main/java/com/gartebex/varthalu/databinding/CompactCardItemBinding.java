@@ -15,10 +15,11 @@ import com.gartebex.varthalu.ViewHelper;
 
 /**
  * Binding for the compact card. Bits: 1 viewModel, 2 presenter, 4 imageUrl, 16 itemModel, 32 to
- * 2048 property changes, 0x1000 the full initial bind; 0x2000 and 0x4000 are set only inside d().
+ * 2048 property changes, 0x1000 the full initial bind; 0x2000 and 0x4000 are set only inside
+ * executeBindings().
  */
-public final class CompactCardItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.b.a_2 {
-    private static final ViewDataBinding.b sIncludes;
+public final class CompactCardItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView dateView;
     public final View dividerView;
@@ -39,11 +40,11 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
         sViewsWithIds = null;
     }
 
-    public CompactCardItemBinding(android.databinding.f bindingComponent, View root) {
+    public CompactCardItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // 5 views are collected; the indices follow their order in the layout, and index 4 is the
         // single text view used for the subtitle.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         titleView = (TextView) bindings[4];
         titleView.setTag(null);
         imageView = (ImageView) bindings[1];
@@ -54,10 +55,10 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
         dividerView.setTag(null);
         dateView = (TextView) bindings[3];
         dateView.setTag(null);
-        b_(root);
-        longClickListener = new android.databinding.b.a.b(this);
-        clickListener = new android.databinding.b.a.a_2(this);
-        e();
+        setRootTag(root);
+        longClickListener = new android.databinding.generated.callback.OnLongClickListener(this);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this);
+        invalidateAll();
     }
 
     /**
@@ -127,7 +128,7 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
     }
 
     @Override
-    public final void a(View view) {
+    public final void _internalCallbackOnClick(View view) {
         final com.gartebex.varthalu.ItemViewModel viewModel = this.viewModel;
         final com.gartebex.varthalu.ItemModel itemModel = this.itemModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
@@ -137,7 +138,7 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
     }
 
     @Override
-    public final boolean a() {
+    public final boolean _internalCallbackOnLongClick() {
         final com.gartebex.varthalu.ItemViewModel viewModel = this.viewModel;
         final com.gartebex.varthalu.ItemModel itemModel = this.itemModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
@@ -149,7 +150,7 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return setFieldDirty(fieldId);
@@ -160,36 +161,36 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if (9 == variableId) {
             ItemViewModel variableValue = (ItemViewModel) variable;
-            a(0, variableValue);
+            updateRegistration(0, variableValue);
             viewModel = variableValue;
             synchronized (CompactCardItemBinding.this) {
                 dirtyFlags |= 1L;
                 result = true;
             }
-            a(9);
-            super.g();
+            notifyPropertyChanged(9);
+            super.requestRebind();
         } else if (36 == variableId) {
             CompactCardItemBinding variableValue = (CompactCardItemBinding) variable;
-            a(1, variableValue);
+            updateRegistration(1, variableValue);
             presenter = variableValue;
             synchronized (CompactCardItemBinding.this) {
                 dirtyFlags |= 2L;
                 result = true;
             }
-            a(36);
-            super.g();
+            notifyPropertyChanged(36);
+            super.requestRebind();
         } else if (11 == variableId) {
             imageUrl = (String) variable;
             synchronized (CompactCardItemBinding.this) {
                 dirtyFlags |= 4L;
                 result = true;
             }
-            a(11);
-            super.g();
+            notifyPropertyChanged(11);
+            super.requestRebind();
         } else if (14 == variableId) {
             this.textSize = (Integer) variable;
         } else if (50 == variableId) {
@@ -198,8 +199,8 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
                 dirtyFlags |= 16L;
                 result = true;
             }
-            a(50);
-            super.g();
+            notifyPropertyChanged(50);
+            super.requestRebind();
         } else {
             result = false;
         }
@@ -207,7 +208,7 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so concurrent changes schedule another pass.
         synchronized (this) {
@@ -215,11 +216,11 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
             this.dirtyFlags = 0L;
         }
         int viewTitleVisible = 0;
-        com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelColorValueCardHolderGetIcon = null;
-        java.lang.CharSequence itemViewModelColorValueDecoderTitle = null;
-        java.lang.CharSequence itemViewModelColorValueDecoderDate = null;
-        android.content.res.ColorStateList colorValueDecoderDrawableColor = null;
-        android.support.v7.graphics.Palette colorValueDecoderPalette = null;
+        com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelIcon = null;
+        java.lang.CharSequence itemViewModelSubtitle = null;
+        java.lang.CharSequence itemViewModelDate = null;
+        android.content.res.ColorStateList itemViewModelIconColor = null;
+        android.support.v7.graphics.Palette itemViewModelPalette = null;
         com.gartebex.varthalu.ItemViewModel viewModel = this.viewModel;
         CompactCardItemBinding presenter = this.presenter;
         com.gartebex.varthalu.ColorValue itemViewModelImageBackground = null;
@@ -237,55 +238,55 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
             if (((dirtyFlags & 0x1401) != 0)) {
                 // The compact layout has no header view, so titleView shows the subtitle and
                 // follows showSubtitle().
-                boolean itemViewModelShowTitle = false;
+                boolean itemViewModelShowSubtitle = false;
                 if (viewModel != null) {
-                    itemViewModelShowTitle = viewModel.showSubtitle();
+                    itemViewModelShowSubtitle = viewModel.showSubtitle();
                 }
                 if ((dirtyFlags & 0x1401) != 0) {
-                    if (itemViewModelShowTitle) {
+                    if (itemViewModelShowSubtitle) {
                         dirtyFlags |= 0x4000;
                     } else {
                         dirtyFlags |= 0x2000;
                     }
                 }
-                viewTitleVisible = (itemViewModelShowTitle) ? View.VISIBLE : View.GONE;
+                viewTitleVisible = (itemViewModelShowSubtitle) ? View.VISIBLE : View.GONE;
             }
             if (((dirtyFlags & 0x1101) != 0)) {
                 if (viewModel != null) {
-                    itemViewModelColorValueDecoderDate = viewModel.getDate();
+                    itemViewModelDate = viewModel.getDate();
                 }
             }
             if (((dirtyFlags & 0x1801) != 0)) {
                 if (viewModel != null) {
-                    itemViewModelColorValueDecoderTitle = viewModel.getSubtitle();
+                    itemViewModelSubtitle = viewModel.getSubtitle();
                 }
             }
             if (((dirtyFlags & 0x1041) != 0)) {
-                int itemViewModelColorValueCardHolderResId = 0;
-                com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelColorValueCardHolder = null;
+                int itemViewModelImageHolderResId = 0;
+                com.gartebex.varthalu.ItemViewModel.Icon.Builder itemViewModelImageHolder = null;
                 android.content.Context rootContext = null;
                 if (viewModel != null) {
-                    itemViewModelColorValueCardHolder = viewModel.getIconBuilder();
-                    itemViewModelColorValueCardHolderResId = viewModel.iconColorRes;
+                    itemViewModelImageHolder = viewModel.getIconBuilder();
+                    itemViewModelImageHolderResId = viewModel.iconColorRes;
                 }
-                boolean itemViewModelColorValueCardHolderJavaLangObjectNull = (itemViewModelColorValueCardHolder != null);
-                if (itemViewModelColorValueCardHolderJavaLangObjectNull) {
+                boolean itemViewModelImageHolderJavaLangObjectNull = (itemViewModelImageHolder != null);
+                if (itemViewModelImageHolderJavaLangObjectNull) {
                     // mode and colorRes are set on the builder before tint() is called, so the
                     // returned icon carries both.
-                    itemViewModelColorValueCardHolder.mode = 1;
+                    itemViewModelImageHolder.mode = 1;
                 }
-                boolean rootContextNotNull = (b_3.getContext() != null);
+                boolean rootContextNotNull = (root.getContext() != null);
                 if (rootContextNotNull) {
-                    rootContext = b_3.getContext();
+                    rootContext = root.getContext();
                 }
                 if (viewModel != null) {
-                    colorValueDecoderDrawableColor = ItemViewModel.colorStateListOf(itemViewModelColorValueCardHolderResId, rootContext);
+                    itemViewModelIconColor = ItemViewModel.colorStateListOf(itemViewModelImageHolderResId, rootContext);
                 }
-                if (itemViewModelColorValueCardHolderJavaLangObjectNull) {
-                    itemViewModelColorValueCardHolder.colorRes = itemViewModelColorValueCardHolderResId;
+                if (itemViewModelImageHolderJavaLangObjectNull) {
+                    itemViewModelImageHolder.colorRes = itemViewModelImageHolderResId;
                 }
-                if (itemViewModelColorValueCardHolderJavaLangObjectNull) {
-                    itemViewModelColorValueCardHolderGetIcon = itemViewModelColorValueCardHolder.tint(colorValueDecoderDrawableColor);
+                if (itemViewModelImageHolderJavaLangObjectNull) {
+                    itemViewModelIcon = itemViewModelImageHolder.tint(itemViewModelIconColor);
                 }
             }
             if (((dirtyFlags & 0x1203) != 0)) {
@@ -295,10 +296,10 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
             }
             if (((dirtyFlags & 0x1023) != 0)) {
                 if (viewModel != null) {
-                    colorValueDecoderPalette = viewModel.getPalette();
+                    itemViewModelPalette = viewModel.getPalette();
                 }
                 if (viewModel != null) {
-                    itemViewModelCardBackground = viewModel.cardColorFrom(colorValueDecoderPalette);
+                    itemViewModelCardBackground = viewModel.cardColorFrom(itemViewModelPalette);
                 }
             }
         }
@@ -323,14 +324,14 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
             titleView.setVisibility(viewTitleVisible);
         }
         if (((dirtyFlags & 0x1801) != 0)) {
-            android.databinding.a.a_2.a(titleView, itemViewModelColorValueDecoderTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(titleView, itemViewModelSubtitle);
         }
         // Runs only on the full bind: listeners and font padding are set once.
         if (((dirtyFlags & 0x1000) != 0)) {
-            ViewHelper.setFontPaddingDp(this.titleView, DimensionUtils.bodyLineHeight(b_3.getContext(), 16.0f));
+            ViewHelper.setFontPaddingDp(this.titleView, DimensionUtils.bodyLineHeight(root.getContext(), 16.0f));
             this.cardView.setOnClickListener(clickListener);
             this.cardView.setOnLongClickListener(longClickListener);
-            ViewHelper.setFontPaddingDp(this.dateView, DimensionUtils.lineHeight(b_3.getContext(), 12.0f));
+            ViewHelper.setFontPaddingDp(this.dateView, DimensionUtils.lineHeight(root.getContext(), 12.0f));
         }
         // A null imageUrl leaves the constraints untouched.
         if (((dirtyFlags & 0x1004) != 0)) {
@@ -338,7 +339,7 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
             ViewHelper.setConstraintChildRef(this.dividerView, imageUrl);
         }
         if (((dirtyFlags & 0x1041) != 0)) {
-            ItemViewModel.setIcon(imageView, itemViewModelColorValueCardHolderGetIcon);
+            ItemViewModel.setIcon(imageView, itemViewModelIcon);
         }
         if (((dirtyFlags & 0x1081) != 0)) {
             ViewHelper.setBackgroundColor(this.imageView, itemViewModelImageBackground);
@@ -347,21 +348,21 @@ public final class CompactCardItemBinding extends ViewDataBinding implements and
             this.cardView.setCardBackgroundColor(cardBackgroundColor);
         }
         if (((dirtyFlags & 0x1101) != 0)) {
-            android.databinding.a.a_2.a(dateView, itemViewModelColorValueDecoderDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(dateView, itemViewModelDate);
         }
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Every mask in d() contains 0x1000, so this forces a full rebind on the next pass.
+            // Every mask in executeBindings() contains 0x1000, so this forces a full rebind on the next pass.
             dirtyFlags = 0x1000;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
