@@ -18,7 +18,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
@@ -79,7 +78,7 @@ public class Html107292 extends AndromoActivity {
 					if (ActivityCompat.shouldShowRequestPermissionRationale(Html107292.this, android.Manifest.permission.ACCESS_FINE_LOCATION) ||
 							ActivityCompat.shouldShowRequestPermissionRationale(Html107292.this, android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
 						String msg = getString(R.string.location_permission_request);
-						DialogInterface.OnClickListener onCLick = new DialogInterface.OnClickListener() {
+						DialogInterface.OnClickListener onClick = new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								switch (which) {
 									case Dialog.BUTTON_POSITIVE:
@@ -103,8 +102,8 @@ public class Html107292 extends AndromoActivity {
 
 						new AlertDialog.Builder(Html107292.this)
 								.setMessage(msg)
-								.setPositiveButton(android.R.string.ok, onCLick)
-								.setNegativeButton(android.R.string.cancel, onCLick)
+								.setPositiveButton(android.R.string.ok, onClick)
+								.setNegativeButton(android.R.string.cancel, onClick)
 								.setOnCancelListener(onCancel)
 								.create()
 								.show();
@@ -339,7 +338,6 @@ public class Html107292 extends AndromoActivity {
 		 */
 		@TargetApi(Build.VERSION_CODES.N)
 		public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
-			int errorCode = error.getErrorCode();
 			handleLoadError(view, request.getUrl().toString());
 		}
 
@@ -485,9 +483,7 @@ public class Html107292 extends AndromoActivity {
 		// and onPause.
 		CookieSyncManager.createInstance(this);
 
-		String url = "";
-
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new ChromeClient());
 
 		if (geolocationEnabled) {
@@ -538,30 +534,26 @@ public class Html107292 extends AndromoActivity {
 			}
 		});
 
-		String url2 = "";
+		String navigationPageFileName = "";
 
 		Intent intent = getIntent();
 
 		if (intent != null) {
-			url2 = intent.getStringExtra("com.gartebex.varthalu.NAVIGATION_PAGE");
+			navigationPageFileName = intent.getStringExtra("com.gartebex.varthalu.NAVIGATION_PAGE");
 		}
 
 		// A saved WebView state is restored only when no navigation extra was passed, and the
 		// default content loads only on a fresh start.
-		if (url2 == null || url2.equals("")) {
+		if (navigationPageFileName == null || navigationPageFileName.equals("")) {
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
 			} else {
 				webView.loadUrl(getString(R.string.Html107292_webview_content));
 			}
 		} else {
-			url = "file:///android_asset/Html107292" + url2;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Html107292" + navigationPageFileName);
 		}
 
-		View adLayout = findViewById(R.id.contentAdLayout);
-
-		int adSlot = AdConfig.Defaults.adSlot;
 		AdController.setAdsEnabled(true);
 	}
 
@@ -583,9 +575,6 @@ public class Html107292 extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 
-		View adLayout = findViewById(R.id.contentAdLayout);
-
-		int adSlot = AdConfig.Defaults.adSlot;
 		AdController.setAdsEnabled(true);
 	}
 

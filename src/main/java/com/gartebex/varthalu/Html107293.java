@@ -190,12 +190,10 @@ public class Html107293 extends AndromoActivity {
 			}
 		}
 
-		@TargetApi(24)
+		@TargetApi(Build.VERSION_CODES.N)
 		@Override
 		public final void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
-			String url = request.getUrl().toString();
-			handleLoadError(view, url);
+			handleLoadError(view, request.getUrl().toString());
 		}
 
 		@Override
@@ -210,10 +208,10 @@ public class Html107293 extends AndromoActivity {
 		/**
 		 * Always records the URI as lastUrl, even when no app accepts the intent.
 		 */
-		private boolean launchActionIntent(Uri uri, String logScheme) {
+		private boolean launchActionIntent(Uri uri, String scheme) {
 			this.lastUrl = uri.toString();
 			try {
-				Intent intent = IntentUtils.createSmsIntent(uri, logScheme);
+				Intent intent = IntentUtils.createSmsIntent(uri, scheme);
 				Html107293.this.startActivity(intent);
 				return true;
 			} catch (Exception e) {
@@ -257,7 +255,7 @@ public class Html107293 extends AndromoActivity {
 			if ("tel".equals(scheme)) {
 				startIntentWithFallback(Intent.ACTION_DIAL, IntentFactory.normalize(UriUtils.toTelUri(launchUri), 5432), R.string.dialer_not_available);
 				return true;
-			} else if (!smsEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
+			} else if (!externalIntentsEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
 				launchActionIntent(IntentFactory.normalize(launchUri, 5432), scheme);
 				return true;
 			} else if ("mailto".equals(scheme)) {
@@ -272,7 +270,7 @@ public class Html107293 extends AndromoActivity {
 			} else if ("vnd.youtube".equals(scheme)) {
 				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.normalize(launchUri, 5383), R.string.no_app_found_to_open_url);
 				return true;
-			} else if (smsEnabled) {
+			} else if (externalIntentsEnabled) {
 				String externalUrl = null;
 				Uri externalUri = null;
 				try {
@@ -328,7 +326,7 @@ public class Html107293 extends AndromoActivity {
 			}
 		}
 
-		@TargetApi(24)
+		@TargetApi(Build.VERSION_CODES.N)
 		@Override
 		public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 			return this.routeUrl(view, request.getUrl());
@@ -386,7 +384,7 @@ public class Html107293 extends AndromoActivity {
 
 	}
 
-	private boolean smsEnabled = false;
+	private boolean externalIntentsEnabled = false;
 
 	private boolean pageLoading = false;
 
@@ -410,7 +408,7 @@ public class Html107293 extends AndromoActivity {
 		}
 		setToolbarTitle(R.string.Html107293_activity_title);
 		CookieSyncManager.createInstance(this);
-		this.webView = (WebView) findViewById(R.id.webView1);
+		this.webView = findViewById(R.id.webView1);
 		this.webView.setWebChromeClient(new ChromeClient());
 		if (this.geolocationEnabled) {
 			this.webView.getSettings().setGeolocationEnabled(true);
@@ -421,18 +419,17 @@ public class Html107293 extends AndromoActivity {
 		this.webView.getSettings().setLightTouchEnabled(true);
 		this.webView.getSettings().setDatabaseEnabled(true);
 		// The path is built by hand from the package name.
-		String databasePath = "/data/data/" + getPackageName() + "/databases/";
-		this.webView.getSettings().setDatabasePath(databasePath);
+		this.webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
 		this.webView.getSettings().setDomStorageEnabled(true);
 		CookieManager.getInstance().setAcceptCookie(true);
 		CookieManager.getInstance();
 		CookieManager.setAcceptFileSchemeCookies(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 			CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
 		}
 		// Always true on any platform level this class can run on.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		boolean enableDeviceZoomControls = true;
@@ -464,8 +461,7 @@ public class Html107293 extends AndromoActivity {
 		// appended straight to the asset prefix and loaded only if it passes the asset folder
 		// check.
 		if (navigationPageFileName != null && !navigationPageFileName.equals("")) {
-			String assetPrefix = "file:///android_asset/Html107293";
-			String navigationUrl = assetPrefix + navigationPageFileName;
+			String navigationUrl = "file:///android_asset/Html107293" + navigationPageFileName;
 			if (isWithinAssetFolder(navigationUrl)) {
 				webView.loadUrl(navigationUrl);
 			}
@@ -477,8 +473,6 @@ public class Html107293 extends AndromoActivity {
 			this.webView.loadUrl(getString(R.string.Html107293_webview_content));
 		}
 
-		findViewById(R.id.contentAdLayout);
-		int adPlacement = AdConfig.Defaults.adSlot;
 		AdController.setAdsEnabled(true);
 	}
 
@@ -497,8 +491,6 @@ public class Html107293 extends AndromoActivity {
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		findViewById(R.id.contentAdLayout);
-		int adPlacement = AdConfig.Defaults.adSlot;
 		AdController.setAdsEnabled(true);
 	}
 
